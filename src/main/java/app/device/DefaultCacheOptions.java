@@ -1,0 +1,7 @@
+package app.device;
+
+public class DefaultCacheOptions extends CacheOptions {
+    public DefaultCacheOptions() {
+        super(0);
+    }
+}
