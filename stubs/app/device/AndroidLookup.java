@@ -1,0 +1,23 @@
+// Stand-in: Android lookup, platform providers first.
+package app.device;
+
+import java.security.*;
+
+public final class AndroidLookup implements LookupStrategy {
+    private final LookupSource source;
+
+    public AndroidLookup(LookupSource source) {
+        this.source = source;
+    }
+
+    public Object lookup(String name) throws GeneralSecurityException {
+        for (String n : new String[] {"GmsCore_OpenSSL", "AndroidOpenSSL"}) {
+            Provider p = Security.getProvider(n);
+            try {
+                if (p != null) return source.get(name, p);
+            } catch (GeneralSecurityException e) {
+            }
+        }
+        return source.get(name, null);
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in: bundle helpers.
+package app.device;
+
+import android.os.Bundle;
+
+public final class BundleUtils {
+    public static Bundle getOrCreateBundle(Bundle bundle, String key) {
+        Bundle b = bundle.getBundle(key);
+        return b != null ? b : new Bundle();
+    }
+}

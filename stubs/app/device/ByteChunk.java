@@ -1,0 +1,10 @@
+// Stand-in: protobuf ByteString.
+package app.device;
+
+public final class ByteChunk {
+    public final byte[] bytes;
+
+    public ByteChunk(byte[] bytes) {
+        this.bytes = bytes;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in: ConfigMessage builder.
+package app.device;
+
+public final class ConfigMessageBuilder {
+}

@@ -1,0 +1,5 @@
+// Stand-in: event listener.
+package app.device;
+
+public interface EventListener {
+}

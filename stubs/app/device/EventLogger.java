@@ -1,0 +1,5 @@
+// Stand-in: event logger.
+package app.device;
+
+public class EventLogger {
+}

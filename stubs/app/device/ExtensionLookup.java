@@ -1,0 +1,5 @@
+// Stand-in: protobuf extension registry.
+package app.device;
+
+public class ExtensionLookup {
+}

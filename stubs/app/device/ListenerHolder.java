@@ -1,0 +1,10 @@
+// Stand-in: DI holder of an optional listener.
+package app.device;
+
+public final class ListenerHolder {
+    public final Object listener;
+
+    public ListenerHolder(Object listener) {
+        this.listener = listener;
+    }
+}

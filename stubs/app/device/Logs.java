@@ -1,0 +1,10 @@
+// Stand-in: SDK logger.
+package app.device;
+
+import android.util.Log;
+
+public final class Logs {
+    public static void warn(String message, Throwable t) {
+        Log.w("Ads", message, t);
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in: provider choice for an engine lookup.
+package app.device;
+
+import java.security.GeneralSecurityException;
+
+public interface LookupStrategy {
+    Object lookup(String name) throws GeneralSecurityException;
+}

@@ -1,0 +1,21 @@
+// Stand-in: protobuf-lite schema; field names are hidden, so all fields are skipped.
+package app.device;
+
+import com.google.protobuf.CodedInputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+
+public final class MessageSchema {
+    public MessageSchema(ProtoMessage defaultInstance, String info, Object[] objects) {
+    }
+
+    public void mergeFrom(ProtoMessage message, byte[] bytes) {
+        CodedInputStream in = CodedInputStream.newInstance(bytes);
+        try {
+            for (int tag; (tag = in.readTag()) != 0 && in.skipField(tag); ) {
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+}

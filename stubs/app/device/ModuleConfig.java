@@ -1,0 +1,14 @@
+// Stand-in: DI module config holding the settings source.
+package app.device;
+
+public final class ModuleConfig {
+    private final Object source;
+
+    public ModuleConfig(Object source) {
+        this.source = source;
+    }
+
+    public Object getSource() {
+        return source;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in: DI provider of a module.
+package app.device;
+
+public final class ModuleProvider implements ProviderHandle {
+    public final Object module;
+
+    public ModuleProvider(Object module) {
+        this.module = module;
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in: FIPS-only lookup.
+package app.device;
+
+import java.security.*;
+
+public final class PreferredLookup implements LookupStrategy {
+    private final LookupSource source;
+
+    public PreferredLookup(LookupSource source) {
+        this.source = source;
+    }
+
+    public Object lookup(String name) throws GeneralSecurityException {
+        for (Provider p : Security.getProviders()) {
+            if (p.getName().contains("FIPS")) return source.get(name, p);
+        }
+        throw new GeneralSecurityException("No FIPS provider");
+    }
+}

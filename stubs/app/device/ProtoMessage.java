@@ -1,0 +1,21 @@
+// Stand-in: protobuf-lite message base, defaults registry and parsing.
+package app.device;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public abstract class ProtoMessage {
+    static final Map<Class<?>, ProtoMessage> defaults = new ConcurrentHashMap<>();
+
+    public abstract Object dynamicMethod(ProtoMessage method, int operation);
+
+    protected static void registerDefaultInstance(Class<?> type, ProtoMessage instance) {
+        defaults.put(type, instance);
+    }
+
+    protected static ProtoMessage parseMessage(ProtoMessage defaultInstance, ByteChunk bytes, ExtensionLookup extensions) {
+        ProtoMessage message = (ProtoMessage) defaultInstance.dynamicMethod(null, 4);
+        ((MessageSchema) defaultInstance.dynamicMethod(null, 3)).mergeFrom(message, bytes.bytes);
+        return message;
+    }
+}

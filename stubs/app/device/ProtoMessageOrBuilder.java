@@ -1,0 +1,5 @@
+// Stand-in: protobuf MessageLiteOrBuilder.
+package app.device;
+
+public interface ProtoMessageOrBuilder {
+}

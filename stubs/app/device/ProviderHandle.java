@@ -1,0 +1,5 @@
+// Stand-in: DI provider handle.
+package app.device;
+
+public interface ProviderHandle {
+}

@@ -1,0 +1,8 @@
+// Stand-in: the FIPS-only switch, off in this build.
+package app.device;
+
+public final class RuntimeCheck {
+    public static boolean isSupported() {
+        return false;
+    }
+}

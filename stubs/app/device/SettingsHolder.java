@@ -1,0 +1,12 @@
+// Stand-in: DI settings holder.
+package app.device;
+
+import base.Settings;
+
+public final class SettingsHolder {
+    public final Settings settings;
+
+    public SettingsHolder(Settings settings) {
+        this.settings = settings;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in: signal config.
+package app.device;
+
+public class SignalConfig {
+}

@@ -1,0 +1,9 @@
+// Stand-in: the SDK executors.
+package app.device;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.ForkJoinPool;
+
+public final class TaskExecutors {
+    public static final Executor background = ForkJoinPool.commonPool();
+}

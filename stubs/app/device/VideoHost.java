@@ -1,0 +1,6 @@
+// Stand-in: video host.
+package app.device;
+
+public interface VideoHost {
+    void onVideoEnded();
+}

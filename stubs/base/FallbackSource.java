@@ -1,0 +1,11 @@
+// Stand-in: KeyPairGenerator source.
+package base;
+
+import app.device.LookupSource;
+import java.security.*;
+
+public final class FallbackSource implements LookupSource {
+    public Object get(String alg, Provider p) throws GeneralSecurityException {
+        return p == null ? KeyPairGenerator.getInstance(alg) : KeyPairGenerator.getInstance(alg, p);
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in: SDK settings, key/value properties.
+package base;
+
+import java.util.Properties;
+
+public final class Settings extends Properties {
+}

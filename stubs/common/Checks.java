@@ -1,0 +1,9 @@
+// Stand-in: precondition checks.
+package common;
+
+public final class Checks {
+    public static <T> T checkNotNull(T value) {
+        if (value == null) throw new NullPointerException();
+        return value;
+    }
+}

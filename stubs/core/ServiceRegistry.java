@@ -1,0 +1,7 @@
+// Stand-in: DI registry holding the default service.
+package core;
+
+public final class ServiceRegistry {
+    public static final ServiceRegistry INSTANCE = new ServiceRegistry();
+    public final Object defaultService = new Object();
+}
