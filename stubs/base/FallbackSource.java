@@ -1,4 +1,4 @@
-// Stand-in: KeyPairGenerator source.
+// Stand-in for the ad SDK's part (not served): KeyPairGenerator source.
 package base;
 
 import app.device.LookupSource;

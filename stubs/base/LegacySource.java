@@ -1,4 +1,4 @@
-// Stand-in: Mac source.
+// Stand-in for the ad SDK's part (not served): Mac source.
 package base;
 
 import app.device.LookupSource;

@@ -1,4 +1,4 @@
-// Stand-in: SDK settings, key/value properties.
+// Stand-in for the ad SDK's part (not served): SDK settings, key/value properties.
 package base;
 
 import java.util.Properties;

@@ -1,4 +1,4 @@
-// Stand-in: MessageDigest source.
+// Stand-in for the ad SDK's part (not served): MessageDigest source.
 package common;
 
 import app.device.LookupSource;

@@ -1,4 +1,4 @@
-// Stand-in: precondition checks.
+// Stand-in for the ad SDK's part (not served): precondition checks.
 package common;
 
 public final class Checks {

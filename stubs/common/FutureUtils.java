@@ -1,4 +1,4 @@
-// Stand-in: future helpers.
+// Stand-in for the ad SDK's part (not served): future helpers.
 package common;
 
 import app.device.ResultFuture;

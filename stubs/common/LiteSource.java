@@ -1,4 +1,4 @@
-// Stand-in: Signature source.
+// Stand-in for the ad SDK's part (not served): Signature source.
 package common;
 
 import app.device.LookupSource;

@@ -1,4 +1,4 @@
-// Stand-in: DI registry holding the default service.
+// Stand-in for the ad SDK's part (not served): DI registry holding the default service.
 package core;
 
 public final class ServiceRegistry {

@@ -1,4 +1,4 @@
-// Stand-in: remote video callbacks.
+// Stand-in for the ad SDK's part (not served): remote video callbacks.
 package media;
 
 import android.os.RemoteException;

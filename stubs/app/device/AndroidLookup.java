@@ -1,4 +1,4 @@
-// Stand-in: Android lookup, platform providers first.
+// Stand-in for the ad SDK's part (not served): Android lookup, platform providers first.
 package app.device;
 
 import java.security.*;

@@ -1,4 +1,4 @@
-// Stand-in: MP4 box base.
+// Stand-in for the ad SDK's part (not served): MP4 box base.
 package app.device;
 
 import java.nio.ByteBuffer;

@@ -1,4 +1,4 @@
-// Stand-in: MP4 box parent.
+// Stand-in for the ad SDK's part (not served): MP4 box parent.
 package app.device;
 
 public interface BoxParent {

@@ -1,4 +1,4 @@
-// Stand-in: MP4 data source over a buffer.
+// Stand-in for the ad SDK's part (not served): MP4 data source over a buffer.
 package app.device;
 
 import java.nio.ByteBuffer;

@@ -1,4 +1,4 @@
-// Stand-in: bundle helpers.
+// Stand-in for the ad SDK's part (not served): bundle helpers.
 package app.device;
 
 import android.os.Bundle;

@@ -1,4 +1,4 @@
-// Stand-in: protobuf ByteString.
+// Stand-in for the ad SDK's part (not served): protobuf ByteString.
 package app.device;
 
 public final class ByteChunk {

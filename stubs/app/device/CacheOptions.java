@@ -1,4 +1,4 @@
-// Stand-in: cache options base.
+// Stand-in for the ad SDK's part (not served): cache options base.
 package app.device;
 
 public class CacheOptions {

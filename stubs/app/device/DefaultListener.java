@@ -1,4 +1,4 @@
-// Stand-in: no-op event listener.
+// Stand-in for the ad SDK's part (not served): no-op event listener.
 package app.device;
 
 public final class DefaultListener implements EventListener {

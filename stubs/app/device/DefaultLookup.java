@@ -1,4 +1,4 @@
-// Stand-in: JCA default lookup.
+// Stand-in for the ad SDK's part (not served): JCA default lookup.
 package app.device;
 
 import java.security.GeneralSecurityException;

@@ -1,4 +1,4 @@
-// Stand-in: Cipher source.
+// Stand-in for the ad SDK's part (not served): Cipher source.
 package app.device;
 
 import java.security.*;

@@ -1,4 +1,4 @@
-// Stand-in: event listener.
+// Stand-in for the ad SDK's part (not served): event listener.
 package app.device;
 
 public interface EventListener {

@@ -1,4 +1,4 @@
-// Stand-in: event logger.
+// Stand-in for the ad SDK's part (not served): event logger.
 package app.device;
 
 public class EventLogger {

@@ -1,4 +1,4 @@
-// Stand-in: protobuf extension registry.
+// Stand-in for the ad SDK's part (not served): protobuf extension registry.
 package app.device;
 
 public class ExtensionLookup {

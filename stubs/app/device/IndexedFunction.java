@@ -1,4 +1,4 @@
-// Stand-in: indexed callback; 1 reads the battery state.
+// Stand-in for the ad SDK's part (not served): indexed callback; 1 reads the battery state.
 package app.device;
 
 import static android.os.BatteryManager.*;

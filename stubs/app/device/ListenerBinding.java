@@ -1,4 +1,4 @@
-// Stand-in: listener bound to an executor.
+// Stand-in for the ad SDK's part (not served): listener bound to an executor.
 package app.device;
 
 import java.util.concurrent.Executor;

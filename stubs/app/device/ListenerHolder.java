@@ -1,4 +1,4 @@
-// Stand-in: DI holder of an optional listener.
+// Stand-in for the ad SDK's part (not served): DI holder of an optional listener.
 package app.device;
 
 public final class ListenerHolder {

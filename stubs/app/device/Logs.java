@@ -1,4 +1,4 @@
-// Stand-in: SDK logger.
+// Stand-in for the ad SDK's part (not served): SDK logger.
 package app.device;
 
 import android.util.Log;

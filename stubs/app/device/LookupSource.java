@@ -1,4 +1,4 @@
-// Stand-in: crypto engine source; null provider means the JCA default.
+// Stand-in for the ad SDK's part (not served): crypto engine source; null provider means the JCA default.
 package app.device;
 
 import java.security.*;

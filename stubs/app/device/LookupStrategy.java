@@ -1,4 +1,4 @@
-// Stand-in: provider choice for an engine lookup.
+// Stand-in for the ad SDK's part (not served): provider choice for an engine lookup.
 package app.device;
 
 import java.security.GeneralSecurityException;

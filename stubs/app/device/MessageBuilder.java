@@ -1,4 +1,4 @@
-// Stand-in: protobuf-lite builder.
+// Stand-in for the ad SDK's part (not served): protobuf-lite builder.
 package app.device;
 
 public final class MessageBuilder {

@@ -1,4 +1,4 @@
-// Stand-in: protobuf-lite schema; field names are hidden, so all fields are skipped.
+// Stand-in for the ad SDK's part (not served): protobuf-lite schema; field names are hidden, so all fields are skipped.
 package app.device;
 
 import com.google.protobuf.CodedInputStream;

@@ -1,4 +1,4 @@
-// Stand-in: DI module config holding the settings source.
+// Stand-in for the ad SDK's part (not served): DI module config holding the settings source.
 package app.device;
 
 public final class ModuleConfig {

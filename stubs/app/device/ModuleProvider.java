@@ -1,4 +1,4 @@
-// Stand-in: DI provider of a module.
+// Stand-in for the ad SDK's part (not served): DI provider of a module.
 package app.device;
 
 public final class ModuleProvider implements ProviderHandle {

@@ -1,4 +1,4 @@
-// Stand-in: FIPS-only lookup.
+// Stand-in for the ad SDK's part (not served): FIPS-only lookup.
 package app.device;
 
 import java.security.*;

@@ -1,4 +1,4 @@
-// Stand-in: protobuf-lite message base, defaults registry and parsing.
+// Stand-in for the ad SDK's part (not served): protobuf-lite message base, defaults registry and parsing.
 package app.device;
 
 import java.util.Map;

@@ -1,4 +1,4 @@
-// Stand-in: protobuf MessageLiteOrBuilder.
+// Stand-in for the ad SDK's part (not served): protobuf MessageLiteOrBuilder.
 package app.device;
 
 public interface ProtoMessageOrBuilder {

@@ -1,4 +1,4 @@
-// Stand-in: the SDK future; dependent stages stay ResultFutures.
+// Stand-in for the ad SDK's part (not served): the SDK future; dependent stages stay ResultFutures.
 package app.device;
 
 import java.util.concurrent.CompletableFuture;

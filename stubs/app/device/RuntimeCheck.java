@@ -1,4 +1,4 @@
-// Stand-in: the FIPS-only switch, off in this build.
+// Stand-in for the ad SDK's part (not served): the FIPS-only switch, off in this build.
 package app.device;
 
 public final class RuntimeCheck {

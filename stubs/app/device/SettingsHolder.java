@@ -1,4 +1,4 @@
-// Stand-in: DI settings holder.
+// Stand-in for the ad SDK's part (not served): DI settings holder.
 package app.device;
 
 import base.Settings;

@@ -1,4 +1,4 @@
-// Stand-in: settings parser for "key=value" text.
+// Stand-in for the ad SDK's part (not served): settings parser for "key=value" text.
 package app.device;
 
 import base.Settings;

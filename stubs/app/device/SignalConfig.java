@@ -1,4 +1,4 @@
-// Stand-in: signal config.
+// Stand-in for the ad SDK's part (not served): signal config.
 package app.device;
 
 public class SignalConfig {

@@ -1,4 +1,4 @@
-// Stand-in: a task collecting one signal.
+// Stand-in for the ad SDK's part (not served): a task collecting one signal.
 package app.device;
 
 public interface SignalTask {

@@ -1,4 +1,4 @@
-// Stand-in: a signal writer filling a bundle.
+// Stand-in for the ad SDK's part (not served): a signal writer filling a bundle.
 package app.device;
 
 public interface SignalWriter {

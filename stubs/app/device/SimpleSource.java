@@ -1,4 +1,4 @@
-// Stand-in: KeyFactory source.
+// Stand-in for the ad SDK's part (not served): KeyFactory source.
 package app.device;
 
 import java.security.*;

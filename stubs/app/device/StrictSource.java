@@ -1,4 +1,4 @@
-// Stand-in: KeyAgreement source.
+// Stand-in for the ad SDK's part (not served): KeyAgreement source.
 package app.device;
 
 import java.security.*;

@@ -1,4 +1,4 @@
-// Stand-in: the SDK executors.
+// Stand-in for the ad SDK's part (not served): the SDK executors.
 package app.device;
 
 import java.util.concurrent.Executor;

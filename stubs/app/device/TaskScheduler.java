@@ -1,4 +1,4 @@
-// Stand-in: scheduler giving a future done in the background.
+// Stand-in for the ad SDK's part (not served): scheduler giving a future done in the background.
 package app.device;
 
 public class TaskScheduler {

@@ -1,4 +1,4 @@
-// Stand-in: DI value provider.
+// Stand-in for the ad SDK's part (not served): DI value provider.
 package app.device;
 
 public interface ValueProvider {

@@ -1,4 +1,4 @@
-// Stand-in: video controller state.
+// Stand-in for the ad SDK's part (not served): video controller state.
 package app.device;
 
 import media.VideoCallbacks;

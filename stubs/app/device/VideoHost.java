@@ -1,4 +1,4 @@
-// Stand-in: video host.
+// Stand-in for the ad SDK's part (not served): video host.
 package app.device;
 
 public interface VideoHost {
