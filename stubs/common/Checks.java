@@ -1,9 +1,10 @@
 // Stand-in for the ad SDK's part (not served): precondition checks.
 package common;
 
+import java.util.Objects;
+
 public final class Checks {
     public static <T> T checkNotNull(T value) {
-        if (value == null) throw new NullPointerException();
-        return value;
+        return Objects.requireNonNull(value);
     }
 }
