@@ -102,6 +102,7 @@ public class MyTemplateView extends FrameLayout {
             secondaryView.setVisibility(GONE);
             ratingBar.setVisibility(VISIBLE);
             ratingBar.setMax(5);
+            ratingBar.setRating(starRating.floatValue());
             nativeAdView.setStarRatingView(ratingBar);
         } else {
             secondaryView.setText(subMessage);

@@ -277,8 +277,10 @@ public class SplashActivity extends CompatActivity {
                     while ((line = br.readLine()) != null) {
                         response += line;
                     }
+                    br.close();
 
                 }
+                con.disconnect();
                 if (!MyApplication.getSignature().equals(MyApplication.convert_int(555))) {
                     System.exit(0);
                 }
@@ -334,6 +336,7 @@ public class SplashActivity extends CompatActivity {
                     }
 
                     if (MyApplication.config.getJSONObject(StringDecoder.decode(-224593339110613L)).getInt(StringDecoder.decode(-224679238456533L)) > 12) {
+                        if (isFinishing() || isDestroyed()) return;
                         dialog = new AlertDialog.Builder(SplashActivity.this).create();
                         LayoutInflater inflater = getLayoutInflater();
                         dialog.setView(inflater.inflate(R.layout.my_custom_dialog, null));
@@ -349,6 +352,7 @@ public class SplashActivity extends CompatActivity {
                         no.setText(StringDecoder.decode(-225332073485525L));
                         no.setOnClickListener(new UpdateDismissListener(this));
                     } else if (MyApplication.config.getJSONObject(StringDecoder.decode(-225190339564757L)).getInt(StringDecoder.decode(-225138799957205L)) > 12) {
+                        if (isFinishing() || isDestroyed()) return;
                         dialog = new AlertDialog.Builder(SplashActivity.this).create();
                         LayoutInflater inflater = getLayoutInflater();
                         dialog.setView(inflater.inflate(R.layout.my_custom_dialog, null));
@@ -382,6 +386,7 @@ public class SplashActivity extends CompatActivity {
             }
 
             // No usable configuration: offer to retry or exit
+            if (isFinishing() || isDestroyed()) return;
             dialog = new AlertDialog.Builder(SplashActivity.this).create();
             LayoutInflater inflater = getLayoutInflater();
             dialog.setView(inflater.inflate(R.layout.my_custom_dialog, null));

@@ -136,6 +136,10 @@ public class SplashActivityTest {
         assertTrue(activity.dialog.isShowing());
         view(activity, R.id.button2).performClick();
         assertTrue(activity.isFinishing());
+
+        SplashActivity left = Robolectric.buildActivity(SplashActivity.class).create().destroy().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(left.dialog);
     }
 
     @Test
