@@ -1,12 +1,13 @@
 // Stand-in for the ad SDK's part (not served): Android lookup, platform providers first.
 package app.device;
 
+import com.google.crypto.tink.subtle.EngineWrapper;
 import java.security.*;
 
 public final class AndroidLookup implements LookupStrategy {
-    private final LookupSource source;
+    private final EngineWrapper<?> source;
 
-    public AndroidLookup(LookupSource source) {
+    public AndroidLookup(EngineWrapper<?> source) {
         this.source = source;
     }
 
@@ -14,10 +15,10 @@ public final class AndroidLookup implements LookupStrategy {
         for (String n : new String[] {"GmsCore_OpenSSL", "AndroidOpenSSL"}) {
             Provider p = Security.getProvider(n);
             try {
-                if (p != null) return source.get(name, p);
+                if (p != null) return source.getInstance(name, p);
             } catch (GeneralSecurityException e) {
             }
         }
-        return source.get(name, null);
+        return source.getInstance(name, null);
     }
 }

@@ -1,16 +1,17 @@
 // Stand-in for the ad SDK's part (not served): JCA default lookup.
 package app.device;
 
+import com.google.crypto.tink.subtle.EngineWrapper;
 import java.security.GeneralSecurityException;
 
 public final class DefaultLookup implements LookupStrategy {
-    private final LookupSource source;
+    private final EngineWrapper<?> source;
 
-    public DefaultLookup(LookupSource source) {
+    public DefaultLookup(EngineWrapper<?> source) {
         this.source = source;
     }
 
     public Object lookup(String name) throws GeneralSecurityException {
-        return source.get(name, null);
+        return source.getInstance(name, null);
     }
 }

@@ -1,18 +1,19 @@
 // Stand-in for the ad SDK's part (not served): FIPS-only lookup.
 package app.device;
 
+import com.google.crypto.tink.subtle.EngineWrapper;
 import java.security.*;
 
 public final class PreferredLookup implements LookupStrategy {
-    private final LookupSource source;
+    private final EngineWrapper<?> source;
 
-    public PreferredLookup(LookupSource source) {
+    public PreferredLookup(EngineWrapper<?> source) {
         this.source = source;
     }
 
     public Object lookup(String name) throws GeneralSecurityException {
         for (Provider p : Security.getProviders()) {
-            if (p.getName().contains("FIPS")) return source.get(name, p);
+            if (p.getName().contains("FIPS")) return source.getInstance(name, p);
         }
         throw new GeneralSecurityException("No FIPS provider");
     }

@@ -1,9 +1,7 @@
 package app.device;
 
-import base.FallbackSource;
-import base.LegacySource;
-import common.AppLogger;
-import common.LiteSource;
+import com.google.crypto.tink.config.internal.TinkFipsUtil;
+import com.google.crypto.tink.subtle.EngineWrapper;
 import java.security.GeneralSecurityException;
 
 public final class HandlerRegistry {
@@ -15,18 +13,18 @@ public final class HandlerRegistry {
     public final LookupStrategy delegate;
 
     static {
-        defaultHandler = new HandlerRegistry(new DefaultSource());
-        legacyHandler = new HandlerRegistry(new LegacySource());
-        new HandlerRegistry(new LiteSource());
-        new HandlerRegistry(new AppLogger());
-        strictHandler = new HandlerRegistry(new StrictSource());
-        fallbackHandler = new HandlerRegistry(new FallbackSource());
-        simpleHandler = new HandlerRegistry(new SimpleSource());
+        defaultHandler = new HandlerRegistry(new EngineWrapper.TCipher());
+        legacyHandler = new HandlerRegistry(new EngineWrapper.TMac());
+        new HandlerRegistry(new EngineWrapper.TSignature());
+        new HandlerRegistry(new EngineWrapper.TMessageDigest());
+        strictHandler = new HandlerRegistry(new EngineWrapper.TKeyAgreement());
+        fallbackHandler = new HandlerRegistry(new EngineWrapper.TKeyPairGenerator());
+        simpleHandler = new HandlerRegistry(new EngineWrapper.TKeyFactory());
     }
 
-    public HandlerRegistry(LookupSource config) {
+    public HandlerRegistry(EngineWrapper<?> config) {
         LookupStrategy defaultHandler;
-        if (RuntimeCheck.isSupported()) {
+        if (TinkFipsUtil.useOnlyFips()) {
             this.delegate = new PreferredLookup(config);
             return;
         }
