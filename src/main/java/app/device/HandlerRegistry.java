@@ -5,35 +5,35 @@ import com.google.crypto.tink.subtle.EngineWrapper;
 import java.security.GeneralSecurityException;
 
 public final class HandlerRegistry {
-    public static final HandlerRegistry defaultHandler;
-    public static final HandlerRegistry fallbackHandler;
-    public static final HandlerRegistry legacyHandler;
-    public static final HandlerRegistry simpleHandler;
-    public static final HandlerRegistry strictHandler;
+    public static final HandlerRegistry cipher;
+    public static final HandlerRegistry keyPairGenerator;
+    public static final HandlerRegistry mac;
+    public static final HandlerRegistry keyFactory;
+    public static final HandlerRegistry keyAgreement;
     public final LookupStrategy delegate;
 
     static {
-        defaultHandler = new HandlerRegistry(new EngineWrapper.TCipher());
-        legacyHandler = new HandlerRegistry(new EngineWrapper.TMac());
+        cipher = new HandlerRegistry(new EngineWrapper.TCipher());
+        mac = new HandlerRegistry(new EngineWrapper.TMac());
         new HandlerRegistry(new EngineWrapper.TSignature());
         new HandlerRegistry(new EngineWrapper.TMessageDigest());
-        strictHandler = new HandlerRegistry(new EngineWrapper.TKeyAgreement());
-        fallbackHandler = new HandlerRegistry(new EngineWrapper.TKeyPairGenerator());
-        simpleHandler = new HandlerRegistry(new EngineWrapper.TKeyFactory());
+        keyAgreement = new HandlerRegistry(new EngineWrapper.TKeyAgreement());
+        keyPairGenerator = new HandlerRegistry(new EngineWrapper.TKeyPairGenerator());
+        keyFactory = new HandlerRegistry(new EngineWrapper.TKeyFactory());
     }
 
-    public HandlerRegistry(EngineWrapper<?> config) {
-        LookupStrategy defaultHandler;
+    public HandlerRegistry(EngineWrapper<?> wrapper) {
+        LookupStrategy strategy;
         if (TinkFipsUtil.useOnlyFips()) {
-            this.delegate = new PreferredLookup(config);
+            this.delegate = new PreferredLookup(wrapper);
             return;
         }
         if ("The Android Project".equals(System.getProperty("java.vendor"))) {
-            defaultHandler = new AndroidLookup(config);
+            strategy = new AndroidLookup(wrapper);
         } else {
-            defaultHandler = new DefaultLookup(config);
+            strategy = new DefaultLookup(wrapper);
         }
-        this.delegate = defaultHandler;
+        this.delegate = strategy;
     }
 
     public final Object resolve(String name) throws GeneralSecurityException {

@@ -15,9 +15,9 @@ import org.junit.Test;
 public class DeviceJvmTest {
     @Test
     public void handlersResolveEngines() throws Exception {
-        assertTrue(HandlerRegistry.defaultHandler.resolve("AES/CBC/PKCS5Padding") instanceof Cipher);
-        assertTrue(HandlerRegistry.legacyHandler.resolve("HmacSHA256") instanceof Mac);
-        assertThrows(GeneralSecurityException.class, () -> HandlerRegistry.simpleHandler.resolve("NoSuchAlg"));
+        assertTrue(HandlerRegistry.cipher.resolve("AES/CBC/PKCS5Padding") instanceof Cipher);
+        assertTrue(HandlerRegistry.mac.resolve("HmacSHA256") instanceof Mac);
+        assertThrows(GeneralSecurityException.class, () -> HandlerRegistry.keyFactory.resolve("NoSuchAlg"));
     }
 
     @Test
