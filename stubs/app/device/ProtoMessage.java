@@ -1,6 +1,8 @@
 // Stand-in for the ad SDK's part (not served): protobuf-lite message base, defaults registry and parsing.
 package app.device;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -13,9 +15,9 @@ public abstract class ProtoMessage {
         defaults.put(type, instance);
     }
 
-    protected static ProtoMessage parseMessage(ProtoMessage defaultInstance, ByteChunk bytes, ExtensionLookup extensions) {
+    protected static ProtoMessage parseMessage(ProtoMessage defaultInstance, ByteString bytes, ExtensionRegistryLite extensions) {
         ProtoMessage message = (ProtoMessage) defaultInstance.dynamicMethod(null, 4);
-        ((MessageSchema) defaultInstance.dynamicMethod(null, 3)).mergeFrom(message, bytes.bytes);
+        ((MessageSchema) defaultInstance.dynamicMethod(null, 3)).mergeFrom(message, bytes);
         return message;
     }
 }

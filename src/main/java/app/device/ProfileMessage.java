@@ -1,5 +1,8 @@
 package app.device;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
+
 public final class ProfileMessage extends ProtoMessage
 implements ProtoMessageOrBuilder {
     private String value_ = "";
@@ -36,7 +39,7 @@ implements ProtoMessageOrBuilder {
         return defaultInstance;
     }
 
-    public static ProfileMessage parseFrom(ByteChunk bytes, ExtensionLookup extensions) {
+    public static ProfileMessage parseFrom(ByteString bytes, ExtensionRegistryLite extensions) {
         return (ProfileMessage)ProtoMessage.parseMessage(defaultInstance, bytes, extensions);
     }
 

@@ -2,11 +2,12 @@ package app.device;
 
 import static org.junit.Assert.*;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 import core.ServiceRegistry;
 import java.nio.ByteBuffer;
 import java.security.GeneralSecurityException;
-import java.util.Arrays;
 import java.util.Collections;
 import javax.crypto.Cipher;
 import javax.crypto.Mac;
@@ -23,11 +24,11 @@ public class DeviceJvmTest {
     @Test
     public void profileParsesOnlyWellFormedBytes() {
         byte[] bytes = {8, (byte) 150, 1, 18, 2, 'h', 'i', 24, 0};
-        ProfileMessage m = ProfileMessage.parseFrom(new ByteChunk(bytes), new ExtensionLookup());
+        ProfileMessage m = ProfileMessage.parseFrom(ByteString.copyFrom(bytes), ExtensionRegistryLite.getEmptyRegistry());
         assertNotSame(ProfileMessage.getDefaultInstance(), m);
         assertEquals("", m.getValue());
         RuntimeException e = assertThrows(RuntimeException.class,
-                () -> ProfileMessage.parseFrom(new ByteChunk(Arrays.copyOf(bytes, 6)), null));
+                () -> ProfileMessage.parseFrom(ByteString.copyFrom(bytes, 0, 6), null));
         assertTrue(e.getCause() instanceof InvalidProtocolBufferException);
         assertSame(ConfigMessage.getDefaultInstance(), ProtoMessage.defaults.get(ConfigMessage.class));
         assertSame(ProfileMessage.getDefaultInstance(), ProtoMessage.defaults.get(ProfileMessage.class));
