@@ -5,7 +5,7 @@ import static android.os.BatteryManager.*;
 
 import android.content.Intent;
 import android.content.IntentFilter;
-import java.util.function.Function;
+import com.google.common.base.Function;
 
 public final class IndexedFunction implements Function<Object, Object> {
     private final int index;

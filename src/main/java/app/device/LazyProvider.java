@@ -1,7 +1,7 @@
 package app.device;
 
 import base.Settings;
-import common.Checks;
+import com.google.common.base.Preconditions;
 import core.ServiceRegistry;
 import java.util.Collections;
 import java.util.Set;
@@ -33,7 +33,7 @@ implements ValueProvider {
             }
         }
         Set set = Collections.emptySet();
-        Checks.checkNotNull(set);
+        Preconditions.checkNotNull(set);
         return set;
     }
 }

@@ -1,7 +1,8 @@
 package app.device;
 
 import android.content.Context;
-import common.FutureUtils;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
 
 public final class ServiceInitializer
 implements SignalTask {
@@ -23,7 +24,7 @@ implements SignalTask {
     }
 
     @Override
-    public final ResultFuture start() {
-        return FutureUtils.transform(this.scheduler.schedule(), new IndexedFunction(1, this), TaskExecutors.background);
+    public final ListenableFuture<Object> start() {
+        return Futures.transform(this.scheduler.schedule(), new IndexedFunction(1, this), TaskExecutors.background);
     }
 }

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.RemoteException;
 import android.util.Log;
+import com.google.common.util.concurrent.ListenableFuture;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -25,7 +26,7 @@ public class DeviceAndroidTest {
         Context app = RuntimeEnvironment.getApplication();
         app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(EXTRA_LEVEL, 30)
                 .putExtra(EXTRA_SCALE, 200).putExtra(EXTRA_STATUS, BATTERY_STATUS_FULL));
-        ResultFuture future = new ServiceInitializer(new TaskScheduler(), new SignalConfig(), app, new EventLogger()).start();
+        ListenableFuture<Object> future = new ServiceInitializer(new TaskScheduler(), new SignalConfig(), app, new EventLogger()).start();
         Bundle signals = new Bundle(), device = new Bundle();
         device.putString("model", "x");
         signals.putBundle("device", device);
