@@ -5,9 +5,10 @@ import com.google.common.base.Preconditions;
 import core.ServiceRegistry;
 import java.util.Collections;
 import java.util.Set;
+import javax.inject.Provider;
 
 public final class LazyProvider
-implements ValueProvider {
+implements Provider<Object> {
     public final int kind;
     public final Object source;
 
