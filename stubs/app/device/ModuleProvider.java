@@ -1,7 +1,7 @@
 // Stand-in for the ad SDK's part (not served): DI provider of a module.
 package app.device;
 
-public final class ModuleProvider implements ProviderHandle {
+public final class ModuleProvider {
     public final Object module;
 
     public ModuleProvider(Object module) {

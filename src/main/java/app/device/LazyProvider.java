@@ -24,7 +24,7 @@ implements Provider<Object> {
                 return ServiceRegistry.INSTANCE.defaultService;
             }
             case 1: {
-                Settings settings = SettingsLoader.load(((ModuleConfig)((ModuleProvider)(ProviderHandle)source).module).getSource()).settings();
+                Settings settings = SettingsLoader.load(((ModuleConfig)((ModuleProvider)source).module).getSource()).settings();
                 return new SettingsHolder(settings);
             }
             case 2: {
