@@ -9,7 +9,7 @@ import java.util.concurrent.ConcurrentHashMap;
 public abstract class ProtoMessage {
     static final Map<Class<?>, ProtoMessage> defaults = new ConcurrentHashMap<>();
 
-    public abstract Object dynamicMethod(ProtoMessage method, int operation);
+    public abstract Object dynamicMethod(ProtoMessage argument, int operation);
 
     protected static void registerDefaultInstance(Class<?> type, ProtoMessage instance) {
         defaults.put(type, instance);

@@ -7,7 +7,7 @@ public final class ConfigMessage extends ProtoMessage implements ProtoMessageOrB
     private static final ConfigMessage defaultInstance = new ConfigMessage();
 
     @Override
-    public final Object dynamicMethod(ProtoMessage method, int operation) {
+    public final Object dynamicMethod(ProtoMessage argument, int operation) {
         switch (operation - 1) {
             case 0: {
                 return (byte) 1;

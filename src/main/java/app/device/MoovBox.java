@@ -10,9 +10,6 @@ extends Box implements ContainerBox {
     // Records where the payload starts and ends, then skips past it.
     @Override
     public final void parse(BufferSource source, ByteBuffer header, long size, BoxParent parent) {
-        source.position();
-        header.remaining();
-        header.remaining();
         this.source = source;
         this.dataStart = source.position();
         long end = source.position() + size;

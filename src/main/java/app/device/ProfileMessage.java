@@ -9,7 +9,7 @@ implements ProtoMessageOrBuilder {
     private static final ProfileMessage defaultInstance = new ProfileMessage();
 
     @Override
-    public final Object dynamicMethod(ProtoMessage method, int operation) {
+    public final Object dynamicMethod(ProtoMessage argument, int operation) {
         switch (operation - 1) {
             case 0: 
                 return (byte) 1;
