@@ -79,9 +79,6 @@ public class SplashActivity extends CompatActivity {
         Thread thread = new Thread() {
             @Override
             public void run() {
-                if (SplashActivity.this == null) {
-                    throw new IllegalArgumentException("Please provide a valid Context.");
-                }
                 installReferrerClient = new ReferrerClient(SplashActivity.this);
                 ReferrerClient client = installReferrerClient;
                 ReferrerStateListener installReferrerStateListener = new ReferrerStateListener() {
@@ -90,7 +87,7 @@ public class SplashActivity extends CompatActivity {
                         switch (responseCode) {
                             case 0:
                                 try {
-                                    String referrerUrl = ((Bundle) installReferrerClient.getReferrerDetails().bundle).getString("install_referrer");
+                                    String referrerUrl = installReferrerClient.getReferrerDetails().bundle.getString("install_referrer");
                                     MyApplication.putPrefString(StringDecoder.decode(-214302597469397L), referrerUrl);
                                 } catch (RemoteException e) {
                                     e.printStackTrace();
@@ -136,7 +133,7 @@ public class SplashActivity extends CompatActivity {
                     PackageManager packageManager = client.context.getPackageManager();
                     boolean supported;
                     try {
-                        supported = packageManager.getPackageInfo("com.android.vending", 128).versionCode >= 80837300;
+                        supported = packageManager.getPackageInfo("com.android.vending", PackageManager.GET_META_DATA).versionCode >= 80837300;
                     } catch (PackageManager.NameNotFoundException e) {
                         supported = false;
                     }
@@ -146,7 +143,7 @@ public class SplashActivity extends CompatActivity {
                                 client.new ReferrerServiceConnection(installReferrerStateListener);
                         boolean bound;
                         try {
-                            bound = client.context.bindService(bindIntent, connection, 1);
+                            bound = client.context.bindService(bindIntent, connection, Context.BIND_AUTO_CREATE);
                         } catch (SecurityException e) {
                             AppLogger.warn("No permission to connect to service.");
                             client.clientState = 0;
@@ -214,8 +211,8 @@ public class SplashActivity extends CompatActivity {
 
         try {
             if (stateReceiver != null) unregisterReceiver(stateReceiver);
-        } catch (Exception ignored) {
-            ignored.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -224,7 +221,7 @@ public class SplashActivity extends CompatActivity {
         public final SplashActivity outerActivity = SplashActivity.this;
 
         @Override
-        public final Object doInBackground(Object[] models) {
+        public final Object doInBackground(Object[] params) {
             String response = "";
             try {
                 String android_id = Settings.Secure.getString(getContentResolver(), StringDecoder.decode(-214676259624149L));
@@ -314,9 +311,9 @@ public class SplashActivity extends CompatActivity {
             super.onPostExecute(response);
             if (!response.trim().equals(StringDecoder.decode(-224370000811221L))) {
                 try {
-                    String x = response.trim();
-                    x = MyApplication.decodeResponse(x);
-                    MyApplication.config = new JSONObject(x);
+                    String configText = response.trim();
+                    configText = MyApplication.decodeResponse(configText);
+                    MyApplication.config = new JSONObject(configText);
 
                     if(!MyApplication.getSignature().equals(MyApplication.convert_int(555))){
                         Process.killProcess(Process.myPid());
@@ -395,7 +392,7 @@ public class SplashActivity extends CompatActivity {
             if (dialog != null && !dialog.isShowing()) {
                 dialog.show();
             }
-            TextView textView = (TextView) dialog.getWindow().findViewById(R.id.dialog_message);
+            TextView textView = dialog.getWindow().findViewById(R.id.dialog_message);
             textView.setText(StringDecoder.decode(-226161002173653L));
             Button yes = dialog.getWindow().findViewById(R.id.button1);
             yes.setText(StringDecoder.decode(-226238311584981L));
