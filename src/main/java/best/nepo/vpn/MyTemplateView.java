@@ -60,9 +60,9 @@ public class MyTemplateView extends FrameLayout {
     }
 
     public void setNativeAd(NativeAdContent nativeAd) {
-        String headline;
-        String body = nativeAd.getHeadline();
-        String subMessage = nativeAd.getBody();
+        String tertiaryText;
+        String headlineText = nativeAd.getHeadline();
+        String bodyText = nativeAd.getBody();
         String cta = nativeAd.getCallToAction();
         Double starRating = nativeAd.getStarRating();
         NativeAdImage icon = nativeAd.getIcon();
@@ -75,26 +75,26 @@ public class MyTemplateView extends FrameLayout {
         if (!isNullOrEmpty(nativeAd.getStore()) && isNullOrEmpty(nativeAd.getAdvertiser())) {
             nativeAdView.setStoreView(tertiaryView);
             thirdline.setVisibility(VISIBLE);
-            headline = nativeAd.getStore();
+            tertiaryText = nativeAd.getStore();
         } else if (isNullOrEmpty(nativeAd.getStore()) && !isNullOrEmpty(nativeAd.getAdvertiser())) {
             nativeAdView.setAdvertiserView(tertiaryView);
             secondaryView.setLines(1);
             thirdline.setVisibility(VISIBLE);
-            headline = nativeAd.getAdvertiser();
+            tertiaryText = nativeAd.getAdvertiser();
         } else if(!isNullOrEmpty(nativeAd.getStore()) && !isNullOrEmpty(nativeAd.getAdvertiser())) {
             nativeAdView.setAdvertiserView(tertiaryView);
             secondaryView.setLines(1);
             thirdline.setVisibility(VISIBLE);
-            headline = nativeAd.getAdvertiser();
+            tertiaryText = nativeAd.getAdvertiser();
         }
         else {
             thirdline.setVisibility(GONE);
             secondaryView.setLines(3);
-            headline = StringDecoder.decode(-232204021159125L);
+            tertiaryText = StringDecoder.decode(-232204021159125L);
         }
 
-        primaryView.setText(body);
-        tertiaryView.setText(headline);
+        primaryView.setText(headlineText);
+        tertiaryView.setText(tertiaryText);
         callToActionView.setText(cta);
 
         //  Set the secondary view to be the star rating if available.
@@ -105,7 +105,7 @@ public class MyTemplateView extends FrameLayout {
             ratingBar.setRating(starRating.floatValue());
             nativeAdView.setStarRatingView(ratingBar);
         } else {
-            secondaryView.setText(subMessage);
+            secondaryView.setText(bodyText);
             secondaryView.setVisibility(VISIBLE);
             ratingBar.setVisibility(GONE);
             nativeAdView.setBodyView(secondaryView);

@@ -21,8 +21,8 @@ public final class CountdownUpdater implements Runnable {
                     connectedTime = (int) connectedTime / 1000;
                     if ((int) connectedTime >= MyApplication.config.getInt(StringDecoder.decode(-216200973014229L))) {
                         Utils.INSTANCE.stopVService(mainActivity);
-                        MainActivity.DisconnectTask runnable = new MainActivity.DisconnectTask();
-                        runnable.execute(new String[0]);
+                        MainActivity.DisconnectTask disconnectTask = new MainActivity.DisconnectTask();
+                        disconnectTask.execute(new String[0]);
 
                     } else {
                         int sessionTime = MyApplication.config.getInt(StringDecoder.decode(-216093598831829L));
