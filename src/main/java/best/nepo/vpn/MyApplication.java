@@ -130,7 +130,7 @@ public class MyApplication extends Application {
         return new JSONObject().put("server", server).put("count", count).toString();
     }
 
-    public static String lk(Context context) {
+    public static String getConfigServer(Context context) {
         return context.getString(R.string.config_server);
     }
 
@@ -146,7 +146,7 @@ public class MyApplication extends Application {
         return new String(Base64.decode(response, Base64.DEFAULT), StandardCharsets.UTF_8);
     }
 
-    public static String sh(Context context, String body, String nonce) {
+    public static String sign(Context context, String body, String nonce) {
         return sha256(body.getBytes(StandardCharsets.UTF_8), nonce.getBytes(StandardCharsets.UTF_8));
     }
 

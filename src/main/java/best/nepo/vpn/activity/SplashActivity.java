@@ -245,7 +245,7 @@ public class SplashActivity extends CompatActivity {
                 postData.put(StringDecoder.decode(-215002677138645L), MyApplication.vpn_history(SplashActivity.this, String.valueOf(MyApplication.getPrefInt(0, StringDecoder.decode(-215088576484565L))), MyApplication.getHistoryCount()));
                 postData.put(StringDecoder.decode(-215402109097173L), MyApplication.getPrefString(StringDecoder.decode(-215475123541205L), StringDecoder.decode(-215290439947477L)));
                 postData.put(StringDecoder.decode(-215268965110997L), MyApplication.getPrefString(StringDecoder.decode(-215230310405333L), StringDecoder.decode(-215346274522325L)));
-                String myurl = MyApplication.buildUrl(MyApplication.getPrefString(StringDecoder.decode(-215341979555029L), MyApplication.lk(SplashActivity.this)));
+                String myurl = MyApplication.buildUrl(MyApplication.getPrefString(StringDecoder.decode(-215341979555029L), MyApplication.getConfigServer(SplashActivity.this)));
                 URL url =  new URL(myurl);
                 HttpURLConnection con = ((HttpURLConnection) url.openConnection());
                 con.setConnectTimeout(10000);
@@ -255,7 +255,7 @@ public class SplashActivity extends CompatActivity {
                 postData.put(StringDecoder.decode(-224490259895509L), nonce);
                 postData.put(StringDecoder.decode(-224473080026325L), System.currentTimeMillis());
                 String data64= MyApplication.encodeBase64(postData.toString());
-                String sign = MyApplication.sh(SplashActivity.this, data64, nonce);
+                String sign = MyApplication.sign(SplashActivity.this, data64, nonce);
                 con.setRequestProperty(StringDecoder.decode(-224447310222549L), sign);
                 con.setDefaultUseCaches(false);
                 con.setUseCaches(false);
