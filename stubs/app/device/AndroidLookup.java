@@ -5,20 +5,20 @@ import com.google.crypto.tink.subtle.EngineWrapper;
 import java.security.*;
 
 public final class AndroidLookup implements LookupStrategy {
-    private final EngineWrapper<?> source;
+    private final EngineWrapper<?> wrapper;
 
-    public AndroidLookup(EngineWrapper<?> source) {
-        this.source = source;
+    public AndroidLookup(EngineWrapper<?> wrapper) {
+        this.wrapper = wrapper;
     }
 
     public Object lookup(String name) throws GeneralSecurityException {
         for (String n : new String[] {"GmsCore_OpenSSL", "AndroidOpenSSL"}) {
             Provider p = Security.getProvider(n);
             try {
-                if (p != null) return source.getInstance(name, p);
+                if (p != null) return wrapper.getInstance(name, p);
             } catch (GeneralSecurityException e) {
             }
         }
-        return source.getInstance(name, null);
+        return wrapper.getInstance(name, null);
     }
 }

@@ -5,13 +5,13 @@ import com.google.crypto.tink.subtle.EngineWrapper;
 import java.security.GeneralSecurityException;
 
 public final class DefaultLookup implements LookupStrategy {
-    private final EngineWrapper<?> source;
+    private final EngineWrapper<?> wrapper;
 
-    public DefaultLookup(EngineWrapper<?> source) {
-        this.source = source;
+    public DefaultLookup(EngineWrapper<?> wrapper) {
+        this.wrapper = wrapper;
     }
 
     public Object lookup(String name) throws GeneralSecurityException {
-        return source.getInstance(name, null);
+        return wrapper.getInstance(name, null);
     }
 }

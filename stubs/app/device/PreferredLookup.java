@@ -5,15 +5,15 @@ import com.google.crypto.tink.subtle.EngineWrapper;
 import java.security.*;
 
 public final class PreferredLookup implements LookupStrategy {
-    private final EngineWrapper<?> source;
+    private final EngineWrapper<?> wrapper;
 
-    public PreferredLookup(EngineWrapper<?> source) {
-        this.source = source;
+    public PreferredLookup(EngineWrapper<?> wrapper) {
+        this.wrapper = wrapper;
     }
 
     public Object lookup(String name) throws GeneralSecurityException {
         for (Provider p : Security.getProviders()) {
-            if (p.getName().contains("FIPS")) return source.getInstance(name, p);
+            if (p.getName().contains("FIPS")) return wrapper.getInstance(name, p);
         }
         throw new GeneralSecurityException("No FIPS provider");
     }
