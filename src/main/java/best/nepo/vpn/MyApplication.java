@@ -17,8 +17,10 @@ import decoder.StringDecoder;
 import nativeads.AdSdk;
 import nativeads.NativeAdContent;
 
+import com.google.common.hash.Hasher;
+import com.google.common.hash.Hashing;
+
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.util.Locale;
 import java.util.TimeZone;
 
@@ -84,15 +86,9 @@ public class MyApplication extends Application {
     }
 
     public static String sha256(byte[]... parts) {
-        try {
-            MessageDigest digest = MessageDigest.getInstance("SHA-256");
-            for (byte[] part : parts) digest.update(part);
-            StringBuilder hex = new StringBuilder();
-            for (byte b : digest.digest()) hex.append(String.format("%02x", b));
-            return hex.toString();
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
+        Hasher hasher = Hashing.sha256().newHasher();
+        for (byte[] part : parts) hasher.putBytes(part);
+        return hasher.hash().toString();
     }
 
     public static String getSignature() throws PackageManager.NameNotFoundException {
